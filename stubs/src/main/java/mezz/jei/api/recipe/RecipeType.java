@@ -1,0 +1,10 @@
+// Stand-in for JEI's API: identifies a kind of recipe and the class of its recipes.
+package mezz.jei.api.recipe;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RecipeType<T>(ResourceLocation uid, Class<? extends T> recipeClass) {
+    public static <T> RecipeType<T> create(String namespace, String path, Class<? extends T> recipeClass) {
+        return new RecipeType<>(new ResourceLocation(namespace, path), recipeClass);
+    }
+}
