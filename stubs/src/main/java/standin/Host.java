@@ -25,7 +25,6 @@ import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
@@ -117,14 +116,8 @@ public class Host {
             for (Object recipe : jei.recipes.getOrDefault(category.getRecipeType(), List.of())) {
                 System.out.println("-- recipe");
                 Jei.layout(category, recipe).forEach(slot -> System.out.println("  slot " + slot));
-                System.out.println("  drawn " + draw(category, recipe).drawn);
+                System.out.println("  drawn " + Jei.draw(category, recipe));
             }
         }
-    }
-
-    private static <T> GuiGraphics draw(IRecipeCategory<T> category, Object recipe) {
-        GuiGraphics graphics = new GuiGraphics();
-        category.draw(category.getRecipeType().recipeClass().cast(recipe), null, graphics, 0, 0);
-        return graphics;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for JEI's working part: it calls the plug-ins' registrations, gives them its gui helper
-// and lays out a recipe's slots.
+// Stand-in for JEI's working part: it calls the plug-ins' registrations, gives them its gui helper,
+// and lays out and draws a recipe.
 package standin;
 
 import java.util.ArrayList;
@@ -20,6 +20,7 @@ import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
 
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
@@ -72,6 +73,13 @@ public class Jei implements IRecipeCategoryRegistration, IRecipeRegistration, IJ
             return slot;
         }, category.getRecipeType().recipeClass().cast(recipe), new IFocusGroup() {});
         return slots;
+    }
+
+    /** What the category draws for the recipe: text, position and colour, in order. */
+    public static <T> List<String> draw(IRecipeCategory<T> category, Object recipe) {
+        GuiGraphics graphics = new GuiGraphics();
+        category.draw(category.getRecipeType().recipeClass().cast(recipe), null, graphics, 0, 0);
+        return graphics.drawn;
     }
 
     public record Drawable(int width, int height, ItemStack stack) implements IDrawable {

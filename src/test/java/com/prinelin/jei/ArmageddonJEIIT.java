@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.prinelin.jei.jei.ArmageddonJEIPlugin;
-import com.prinelin.jei.jei.TreasureBagRecipe;
 import com.prinelin.jei.jei.TreasureBagRecipeCategory;
 import com.prinelin.jei.jei.TreasureBagRecipeType;
 
@@ -22,7 +21,6 @@ import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
 import net.mcreator.armageddonmod.configuration.ArmageddonConfigConfiguration;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -152,8 +150,7 @@ class ArmageddonJEIIT {
 
         for (Object recipe : jei.recipes.get(TreasureBagRecipeType.INSTANCE)) {
             List<String> slots = Jei.layout(category, recipe).stream().map(Object::toString).toList();
-            GuiGraphics graphics = new GuiGraphics();
-            category.draw((TreasureBagRecipe) recipe, null, graphics, 0, 0);
+            List<String> drawn = Jei.draw(category, recipe);
             if (slots.get(0).contains("minecraft:apple")) {
                 assertEquals(List.of("INPUT (10, 10) minecraft:apple x1 []",
                     "INPUT (10, 28) minecraft:nether_star x1 []",
@@ -165,10 +162,10 @@ class ArmageddonJEIIT {
                     "OUTPUT (136, 10) minecraft:bow x1 [Chance: 100% [GREEN]]",
                     "OUTPUT (154, 10) minecraft:bow x1 [Chance: 100% [GREEN]]",
                     "OUTPUT (46, 28) minecraft:emerald x1 [Chance: 50.0% [YELLOW]]"), slots);
-                assertEquals(List.of("item.minecraft.apple (10, 0) 0x404040"), graphics.drawn);
+                assertEquals(List.of("item.minecraft.apple (10, 0) 0x404040"), drawn);
             } else {
                 assertEquals("OUTPUT (46, 10) minecraft:golden_apple x3 [Quantity: 2-5, Chance: 100% [GREEN]]", slots.get(1));
-                assertEquals(List.of("item.armageddon_mod.ari... (10, 0) 0x404040"), graphics.drawn);
+                assertEquals(List.of("item.armageddon_mod.ari... (10, 0) 0x404040"), drawn);
             }
         }
     }
