@@ -163,10 +163,10 @@ public class TreasureBagConfigLoader {
     }
 
     private static void loadFromConfigDir(TreasureBagRegistry registry, Path configDir) {
-        try {
+        try (Stream<Path> stream = Files.walk(configDir)) {
             // Unlike discovery, this walk has no depth limit, so .json files in subfolders are
             // loaded too. README.txt is excluded by the filter.
-            Files.walk(configDir)
+            stream
                 .filter(path -> path.toString().endsWith(".json"))
                 .forEach(path -> loadConfigFile(path, registry));
         } catch (IOException e) {
