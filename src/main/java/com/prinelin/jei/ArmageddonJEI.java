@@ -8,7 +8,6 @@ import com.mojang.logging.LogUtils;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -24,8 +23,7 @@ public class ArmageddonJEI {
     public ArmageddonJEI() {
         // MinecraftForge.EVENT_BUS is Forge's game event bus, where RegisterCommandsEvent and
         // AddReloadListenerEvent are posted, so this instance subscribes there.
-        IEventBus modBus = MinecraftForge.EVENT_BUS;
-        modBus.register(this);
+        MinecraftForge.EVENT_BUS.register(this);
 
         LOGGER.info("Armageddon JEI Integration initializing...");
 
