@@ -1,6 +1,7 @@
 package com.prinelin.jei.command;
 
 import com.prinelin.jei.ArmageddonJEI;
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.CommandDispatcher;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -18,9 +19,7 @@ public class ReloadTreasureBagsCommand {
                 context.getSource().m_288197_(() -> Component.m_237113_(
                     "Reloaded " + count + " treasure bag configurations. You can also use /reload to reload these configs."
                 ), true);
-                // Brigadier takes the returned int as the command result; 1 reports a single
-                // success.
-                return 1;
+                return Command.SINGLE_SUCCESS;
             }));
     }
 }
