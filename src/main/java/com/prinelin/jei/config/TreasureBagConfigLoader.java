@@ -103,10 +103,7 @@ public class TreasureBagConfigLoader {
                     try (Stream<Path> stream = Files.walk(resourceDir, 1)) {
                         stream
                             .filter(path -> path.toString().endsWith(".json"))
-                            .forEach(path -> {
-                                String fileName = path.getFileName().toString();
-                                files.add(fileName);
-                            });
+                            .forEach(path -> files.add(path.getFileName().toString()));
                     }
                 }
 
@@ -185,7 +182,7 @@ public class TreasureBagConfigLoader {
             TreasureBagData data = parseConfig(json);
             registry.register(data);
             LoggerFactory.getLogger(TreasureBagConfigLoader.class)
-                .info("Loaded treasure bag config: {}", data.getBagItem().toString());
+                .info("Loaded treasure bag config: {}", data.getBagItem());
         } catch (Exception e) {
             LoggerFactory.getLogger(TreasureBagConfigLoader.class)
                 .error("Failed to load config file: {}", file, e);
