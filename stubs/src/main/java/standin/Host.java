@@ -5,6 +5,7 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -80,7 +81,7 @@ public class Host {
         dispatcher.register(Commands.m_82127_("reload").requires(source -> source.m_6761_(2)).executes(context -> {
             reload();
             showJei();
-            return 1;
+            return Command.SINGLE_SUCCESS;
         }));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
         AddReloadListenerEvent reloadEvent = new AddReloadListenerEvent();
